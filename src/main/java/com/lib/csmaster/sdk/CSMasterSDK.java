@@ -160,12 +160,14 @@ public class CSMasterSDK extends CSMasterBaseSDK {
                 onGotUserInfo(mActivity, getChannelName(), loginMap, new CSMasterCallBack<CSMasterGotUserInfo>() {
                     @Override
                     public void onSuccess(CSMasterGotUserInfo info) {
-                        switchCallBack.onSuccess(info);
+                        if (switchCallBack != null)
+                            switchCallBack.onSuccess(info);
                     }
 
                     @Override
                     public void onFailed(CSMasterErrorInfo errorInfo) {
-                        switchCallBack.onFailed(errorInfo);
+                        if (switchCallBack != null)
+                            switchCallBack.onFailed(errorInfo);
 
                     }
                 });
@@ -240,10 +242,12 @@ public class CSMasterSDK extends CSMasterBaseSDK {
     @Override
     public void login(Context context, CSMasterCallBack<CSMasterGotUserInfo> callBack) {
         super.login(context, callBack);
-        // Before init succeeds, this returns without reaching the channel. The callback was
-        // already stored by super.login for the login notifier.
+        // Before init succeeds, this reports a login failure without reaching the channel. The
+        // callback was already stored by super.login for the login notifier.
         if (inited) {
             User.getInstance().login(mActivity);
+        } else {
+            loginCallBack.onFailed(new CSMasterErrorInfo(-100103, "登录失败"));
         }
 
     }

@@ -99,11 +99,11 @@ public class CSMasterAdapterTest {
     @Test
     public void loginCancelledFailedOrNotInited() {
         game.sdk.login(game, login);
-        answerLogin("alice", BUTTON_NEGATIVE);
-        assertEquals(-100101, login.error.getCode());
-        game.sdk.login(game, login);
         answerLogin("", BUTTON_POSITIVE);
         assertEquals(-100103, login.error.getCode());
+        game.sdk.login(game, login);
+        answerLogin("alice", BUTTON_NEGATIVE);
+        assertEquals(-100101, login.error.getCode());
 
         Object last = ShadowAlertDialog.getLatestDialog();
         start(new CSMasterSDK() {
@@ -113,6 +113,7 @@ public class CSMasterAdapterTest {
             }
         }).login(game, login);
         assertSame(last, ShadowAlertDialog.getLatestDialog());
+        assertEquals(-100103, login.error.getCode());
     }
 
     @Test
@@ -141,6 +142,8 @@ public class CSMasterAdapterTest {
         CSMasterSDK unheard = start(new CSMasterSDK());
         User.getInstance().switchAccount(game);
         answerLogin("", BUTTON_POSITIVE);
+        User.getInstance().switchAccount(game);
+        answerLogin("bob", BUTTON_POSITIVE);
         unheard.logout(game, null);
     }
 

@@ -103,7 +103,6 @@ public class ExampleGame {
         }
     }
 
-    /** Prints what the adapter answers, and keeps it. */
     static class Shown<T> implements CSMasterCallBack<T>, CSMasterQuitCallBack {
         final String what;
         T result;
