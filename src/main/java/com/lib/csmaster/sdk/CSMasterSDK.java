@@ -45,7 +45,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
      * the logout and switch-failure handlers check it.
      */
     CSMasterCallBack<CSMasterGotUserInfo> switchCallBack;
-    private static CSMasterSDK this_ = null;
+    private static CSMasterSDK instance = null;
     private final String CHANNEL_NAME = "quick";
     private CSMasterQuitCallBack mQuitCallBack;
     /**
@@ -59,13 +59,13 @@ public class CSMasterSDK extends CSMasterBaseSDK {
      * call from each creating an instance.
      */
     public static CSMasterSDK getInstance() {
-        if (this_ == null) {
+        if (instance == null) {
             synchronized (CSMasterSDK.class) {
-                if (this_ == null)
-                    this_ = new CSMasterSDK();
+                if (instance == null)
+                    instance = new CSMasterSDK();
             }
         }
-        return this_;
+        return instance;
     }
 
     @Override
